@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -85,9 +84,7 @@ public class ControlaAplicacaoTest {
 
 	@Test
 	public void incluirGravaUmRegistroPorLinhaComOsValoresDoTema() throws Exception {
-		List<String> esperadas = new ArrayList<>(List.of(MENU, QTD, TEMA, TEMA, TEMA, TEMA, TEMA));
-		esperadas.addAll(List.of("Aguarde o Final", FIM));
-		assertEquals(esperadas, executa("1", "7", "Carros", "Moda", "Esporte", "Saude", "Musica", "", ""));
+		assertEquals(List.of(MENU, QTD, TEMA, TEMA, TEMA, TEMA, TEMA, "Aguarde o Final", FIM), executa("1", "7", "Carros", "Moda", "Esporte", "Saude", "Musica", "", ""));
 
 		String[] slots = {"Carros;120;35.9;2;1100;venda Rapida", "Moda;132;15.0;2;2200;dia das Maes",
 				"Esporte;99;22.44;2;3300;Dia dos Namorados", "Saude;102;22.5;1;4400;Dia Internacional das mulheres",
