@@ -84,7 +84,8 @@ public class ControlaAplicacaoTest {
 
 	@Test
 	public void incluirGravaUmRegistroPorLinhaComOsValoresDoTema() throws Exception {
-		assertEquals(List.of(MENU, QTD, TEMA, TEMA, TEMA, TEMA, TEMA, "Aguarde o Final", FIM), executa("1", "7", "Carros", "Moda", "Esporte", "Saude", "Musica", "", ""));
+		assertEquals(List.of(MENU, QTD, TEMA, TEMA, TEMA, TEMA, TEMA, "Aguarde o Final", FIM),
+				executa("1", "7", "Carros", "Moda", "Esporte", "Saude", "Musica", "", ""));
 
 		String[] slots = {"Carros;120;35.9;2;1100;venda Rapida", "Moda;132;15.0;2;2200;dia das Maes",
 				"Esporte;99;22.44;2;3300;Dia dos Namorados", "Saude;102;22.5;1;4400;Dia Internacional das mulheres",
