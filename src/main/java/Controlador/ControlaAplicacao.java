@@ -41,25 +41,24 @@ public class ControlaAplicacao {
 
 		TelaRevista objTelaRevista = new TelaRevista();
 		TelaRevista objTelaRevista2 = new TelaRevista();
-	do {
+	menu: do {
 		
 	int op = objTelaRevista.telaMenu(); 
 			switch (op) {
 			case 1: {
 				vendaRevista2 = objTelaRevista2.telaRegistros();
 				NE_Revista objNERevista2 = new NE_Revista();
-				// A count of zero sends the user back to the menu. A negative count passes this
-				// check but writes no lines.
+				// A count below 1 sends the user back to the menu.
 				if (objNERevista2.verificaQTD( vendaRevista2) != 0) {
 					objTelaRevista2.mensagens(4);
 				} else {
 					NE_Revista objNERevista = new NE_Revista();
 					for (int contador2 =1; contador2 <= 5; contador2++) {
 					vendaRevista = objTelaRevista.telaCadastrar();
-					// A null theme (dialog cancelled) stops asking for more themes.
+					// A null theme (dialog cancelled) goes back to the menu without writing any record.
 					if (objNERevista.verificaRegrasNegocio( vendaRevista) != 0) {
 						objTelaRevista.mensagens(2);
-						break;
+						continue menu;
 					} else {
 						
 					temas[contador2-1] = vendaRevista.tema;
@@ -172,6 +171,9 @@ public class ControlaAplicacao {
 			} // switch
 		} while (!sair.equals("ok"));
 			
-	objTelaRevista.mensagens(6);
+	// Only when records were written, not after Sair.
+	if (sequencia > 0) {
+		objTelaRevista.mensagens(6);
+	}
 	} // método contrutor
 } // classe

@@ -14,7 +14,7 @@ public class NE_Revista {
 	
 	public int verificaQTD(VendaRevista vendaRevista)	 {
 		int resp=0;
-			if (vendaRevista.qtdRegistro==0 ) {
+			if (vendaRevista.qtdRegistro<=0 ) {
 				resp = 4;
 			} else {resp=0;}
 		return resp;

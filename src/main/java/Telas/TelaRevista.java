@@ -7,9 +7,13 @@ import javax.swing.JOptionPane;
 public class TelaRevista {
 
 	public int telaMenu() {
-		// -1 is JOptionPane.PLAIN_MESSAGE. Non-numeric input or a cancelled dialog makes parseInt
-		// throw NumberFormatException.
-		int op = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Opcao (1=Incluir ou 3=Sair)", "Opcao",-1));
+		// -1 is JOptionPane.PLAIN_MESSAGE.
+		int op = 0;
+		try {
+			op = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Opcao (1=Incluir ou 3=Sair)", "Opcao",-1));
+		} catch (NumberFormatException e) {
+			// Non-numeric input or a cancelled dialog leaves op at 0, an invalid option.
+		}
 		return op;
 	}
 	
@@ -63,8 +67,11 @@ public class TelaRevista {
 	
 	public VendaRevista telaRegistros() {
 		VendaRevista vendaRevista = new VendaRevista();
-		// Cancelling the dialog makes parseInt throw instead of returning zero.
-		vendaRevista.qtdRegistro = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Quantidade Registros", "QTD",-1));
+		try {
+			vendaRevista.qtdRegistro = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Quantidade Registros", "QTD",-1));
+		} catch (NumberFormatException e) {
+			// Non-numeric input or a cancelled dialog leaves qtdRegistro at 0, which verificaQTD rejects.
+		}
 		return vendaRevista;
 	}
 

@@ -55,7 +55,10 @@ public class ControlaAplicacaoTest {
 		}
 	}
 
-	/** Answers the dialogs in turn with the given texts (null cancels) and returns their messages. */
+	/**
+	 * Answers the dialogs in turn with the given texts (null cancels) and returns their messages. A
+	 * spare last answer lets an unexpected final dialog show up in the list instead of blocking.
+	 */
 	List<String> responde(String... respostas) {
 		List<String> mensagens = new CopyOnWriteArrayList<>();
 		Set<JOptionPane> vistos = new HashSet<>();
@@ -108,7 +111,7 @@ public class ControlaAplicacaoTest {
 		PrintStream console = System.out;
 		System.setOut(new PrintStream(saida, true));
 		try {
-			assertEquals(List.of(MENU, FIM), executa("3", ""));
+			assertEquals(List.of(MENU), executa("3", ""));
 		} finally {
 			System.setOut(console);
 		}
@@ -118,20 +121,23 @@ public class ControlaAplicacaoTest {
 
 	@Test
 	public void opcaoInvalidaVoltaAoMenu() {
-		assertEquals(List.of(MENU, "Opção invalida, tente novamente", MENU, FIM), executa("2", "", "3", ""));
+		String invalida = "Opção invalida, tente novamente";
+		assertEquals(List.of(MENU, invalida, MENU, invalida, MENU), executa("2", "", "abc", "", "3", ""));
 	}
 
 	@Test
-	public void quantidadeZeroVoltaAoMenuSemGravar() {
-		assertEquals(List.of(MENU, QTD, "Quantidade invalida", MENU, FIM), executa("1", "0", "", "3", ""));
+	public void quantidadeInvalidaVoltaAoMenuSemGravar() {
+		String invalida = "Quantidade invalida";
+		assertEquals(List.of(MENU, QTD, invalida, MENU, QTD, invalida, MENU),
+				executa("1", "0", "", "1", null, "", "3", ""));
 		assertFalse(Files.exists(csv));
 	}
 
 	@Test
-	public void temaCanceladoParaDePerguntarEGeraOLote() throws Exception {
-		assertEquals(List.of(MENU, QTD, TEMA, TEMA, "Tema inválido", "Aguarde o Final", FIM),
-				executa("1", "2", "Carros", null, "", "", ""));
-		assertEquals(2, Files.readAllLines(csv).size());
+	public void temaCanceladoVoltaAoMenuSemGravar() {
+		assertEquals(List.of(MENU, QTD, TEMA, TEMA, "Tema inválido", MENU),
+				executa("1", "2", "Carros", null, "", "3", ""));
+		assertFalse(Files.exists(csv));
 	}
 
 	@Test
@@ -140,6 +146,8 @@ public class ControlaAplicacaoTest {
 		VendaRevista venda = new VendaRevista();
 		assertEquals(4, regras.verificaQTD(venda));
 		venda.qtdRegistro = -1;
+		assertEquals(4, regras.verificaQTD(venda));
+		venda.qtdRegistro = 1;
 		assertEquals(0, regras.verificaQTD(venda));
 		assertEquals(2, regras.verificaRegrasNegocio(venda));
 		venda.tema = "";
