@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.After;
@@ -56,10 +57,12 @@ public class ControlaAplicacaoTest {
 	}
 
 	/**
-	 * Answers the dialogs in turn with the given texts (null cancels) and returns their messages. A
-	 * spare last answer lets an unexpected final dialog show up in the list instead of blocking.
+	 * Runs the program on the event thread and answers its dialogs in turn with the given texts (null
+	 * cancels), returning their messages. There each modal dialog is already in its event loop when the
+	 * timer answers it; a dialog shown from another thread can hang if it is closed that early. A spare
+	 * last answer lets an unexpected final dialog show up in the list instead of blocking.
 	 */
-	List<String> responde(String... respostas) {
+	List<String> responde(Runnable programa, String... respostas) throws Exception {
 		List<String> mensagens = new CopyOnWriteArrayList<>();
 		Set<JOptionPane> vistos = new HashSet<>();
 		respondedor = new Timer(50, e -> {
@@ -76,13 +79,12 @@ public class ControlaAplicacaoTest {
 			}
 		});
 		respondedor.start();
+		SwingUtilities.invokeAndWait(programa);
 		return mensagens;
 	}
 
-	List<String> executa(String... respostas) {
-		List<String> mensagens = responde(respostas);
-		new ControlaAplicacao();
-		return mensagens;
+	List<String> executa(String... respostas) throws Exception {
+		return responde(ControlaAplicacao::new, respostas);
 	}
 
 	@Test
@@ -106,7 +108,7 @@ public class ControlaAplicacaoTest {
 	}
 
 	@Test
-	public void sairEncerraSemGravar() {
+	public void sairEncerraSemGravar() throws Exception {
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		PrintStream console = System.out;
 		System.setOut(new PrintStream(saida, true));
@@ -120,13 +122,13 @@ public class ControlaAplicacaoTest {
 	}
 
 	@Test
-	public void opcaoInvalidaVoltaAoMenu() {
+	public void opcaoInvalidaVoltaAoMenu() throws Exception {
 		String invalida = "Opção invalida, tente novamente";
 		assertEquals(List.of(MENU, invalida, MENU, invalida, MENU), executa("2", "", "abc", "", "3", ""));
 	}
 
 	@Test
-	public void quantidadeInvalidaVoltaAoMenuSemGravar() {
+	public void quantidadeInvalidaVoltaAoMenuSemGravar() throws Exception {
 		String invalida = "Quantidade invalida";
 		assertEquals(List.of(MENU, QTD, invalida, MENU, QTD, invalida, MENU),
 				executa("1", "0", "", "1", null, "", "3", ""));
@@ -134,7 +136,7 @@ public class ControlaAplicacaoTest {
 	}
 
 	@Test
-	public void temaCanceladoVoltaAoMenuSemGravar() {
+	public void temaCanceladoVoltaAoMenuSemGravar() throws Exception {
 		assertEquals(List.of(MENU, QTD, TEMA, TEMA, "Tema inválido", MENU),
 				executa("1", "2", "Carros", null, "", "3", ""));
 		assertFalse(Files.exists(csv));
@@ -155,9 +157,7 @@ public class ControlaAplicacaoTest {
 	}
 
 	@Test
-	public void codigoDeMensagemDesconhecido() {
-		List<String> mensagens = responde("");
-		new TelaRevista().mensagens(7);
-		assertEquals(List.of("Mensagem não prevista"), mensagens);
+	public void codigoDeMensagemDesconhecido() throws Exception {
+		assertEquals(List.of("Mensagem não prevista"), responde(() -> new TelaRevista().mensagens(7), ""));
 	}
 }
