@@ -7,10 +7,9 @@ import javax.swing.JOptionPane;
 public class TelaRevista {
 
 	public int telaMenu() {
-		// -1 is JOptionPane.PLAIN_MESSAGE.
 		int op = 0;
 		try {
-			op = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Opcao (1=Incluir ou 3=Sair)", "Opcao",-1));
+			op = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Opcao (1=Incluir ou 3=Sair)", "Opcao",JOptionPane.PLAIN_MESSAGE));
 		} catch (NumberFormatException e) {
 			// Non-numeric input or a cancelled dialog leaves op at 0, an invalid option.
 		}
@@ -68,7 +67,7 @@ public class TelaRevista {
 	public VendaRevista telaRegistros() {
 		VendaRevista vendaRevista = new VendaRevista();
 		try {
-			vendaRevista.qtdRegistro = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Quantidade Registros", "QTD",-1));
+			vendaRevista.qtdRegistro = Integer.parseInt(JOptionPane.showInputDialog(null, "Informe a Quantidade Registros", "QTD",JOptionPane.PLAIN_MESSAGE));
 		} catch (NumberFormatException e) {
 			// Non-numeric input or a cancelled dialog leaves qtdRegistro at 0, which verificaQTD rejects.
 		}
@@ -78,7 +77,7 @@ public class TelaRevista {
 	public VendaRevista telaCadastrar() {
 		VendaRevista vendaRevista = new VendaRevista();
 		// Cancelling the dialog leaves tema null, which verificaRegrasNegocio rejects.
-		vendaRevista.tema = JOptionPane.showInputDialog(null, "Informe o Tema da Revista", "Tema da Revista",-1);
+		vendaRevista.tema = JOptionPane.showInputDialog(null, "Informe o Tema da Revista", "Tema da Revista",JOptionPane.PLAIN_MESSAGE);
 		return vendaRevista;
 	}	
 }
