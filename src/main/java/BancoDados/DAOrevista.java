@@ -13,7 +13,7 @@ public class DAOrevista {
 		 * Appends one semicolon-separated line to massa_pi.csv in the working directory. Always
 		 * returns 0; errors are only printed.
 		 */
-		public int gravaAluno(VendaRevista vendaRevista) {
+		public int gravaVenda(VendaRevista vendaRevista) {
 			int resp=0;
 			try {
 				arquivo = new File("massa_pi.csv");

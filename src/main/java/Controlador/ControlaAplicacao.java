@@ -110,7 +110,7 @@ public class ControlaAplicacao {
 				// contadorx cycles 0..4 over the five theme slots. For example, record 7 uses slot
 				// 1.
 				for (int contador = 1; contador <= vendaRevista2.qtdRegistro; contador++){
-					DAOrevista objDAOaluno = new DAOrevista();
+					DAOrevista objDAOrevista = new DAOrevista();
 
 					vendaRevista.tema = temas[contadorx];
 					vendaRevista.preco = preco[contadorx];
@@ -154,7 +154,7 @@ public class ControlaAplicacao {
 					if (contadorx==5){
 						contadorx=0;
 					}
-					objDAOaluno.gravaAluno(vendaRevista);
+					objDAOrevista.gravaVenda(vendaRevista);
 				}
 				sair = "ok";
 				}
