@@ -40,19 +40,17 @@ public class ControlaAplicacao {
 			String sair = "";
 
 		TelaRevista objTelaRevista = new TelaRevista();
-		TelaRevista objTelaRevista2 = new TelaRevista();
 	menu: do {
 		
 	int op = objTelaRevista.telaMenu(); 
 			switch (op) {
 			case 1: {
-				vendaRevista2 = objTelaRevista2.telaRegistros();
-				NE_Revista objNERevista2 = new NE_Revista();
+				vendaRevista2 = objTelaRevista.telaRegistros();
+				NE_Revista objNERevista = new NE_Revista();
 				// A count below 1 sends the user back to the menu.
-				if (objNERevista2.verificaQTD( vendaRevista2) != 0) {
-					objTelaRevista2.mensagens(4);
+				if (objNERevista.verificaQTD( vendaRevista2) != 0) {
+					objTelaRevista.mensagens(4);
 				} else {
-					NE_Revista objNERevista = new NE_Revista();
 					for (int contador2 =1; contador2 <= 5; contador2++) {
 					vendaRevista = objTelaRevista.telaCadastrar();
 					// A null theme (dialog cancelled) goes back to the menu without writing any record.
