@@ -4,6 +4,6 @@ public class StartAplicacao {
 
 	public static void main(String[] args) {
 		// The constructor shows the dialogs and returns only after the menu loop ends.
-		ControlaAplicacao objControlaAplicacao = new ControlaAplicacao();
+		new ControlaAplicacao();
 	}
 }
